@@ -1,0 +1,36 @@
+package com.zendario.firebaseane;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Service;
+import android.content.Intent;
+
+import com.adobe.fre.FREContext;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.zendario.firebaseane.utils.AIR;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import host.Air;
+
+@RunWith(RobolectricTestRunner.class)
+public class FireBaseExtensionTest {
+
+    @Test
+    public void refreshedTokenReachesAir() throws Exception {
+        FREContext context = new FireBaseExtension().createContext("");
+        assertSame(context, AIR.getContext());
+
+        Intent refresh = new Intent("com.google.firebase.INSTANCE_ID_EVENT");
+        String service = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveService(refresh, 0).serviceInfo.name;
+        Robolectric.buildService(Class.forName(service).asSubclass(Service.class), refresh).create().startCommand(0, 1);
+
+        assertArrayEquals(new String[] {"token", FirebaseInstanceId.getInstance().getToken()}, Air.event(context));
+    }
+}
