@@ -10,6 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import host.Air;
+import standin.PomeloGameServer;
 
 /**
  * Does AIR's part, and the device's, for each extension, and prints the events and returned values
@@ -24,6 +25,7 @@ public class AirHostExample {
     public void run() throws Exception {
         androidSupport();
         fireBase();
+        pomelo();
     }
 
     private void androidSupport() throws Exception {
@@ -39,6 +41,28 @@ public class AirHostExample {
         Robolectric.buildService(Class.forName(service).asSubclass(Service.class), refresh).create().startCommand(0, 1);
         print("FireBase", Air.event(context));
         context.dispose();
+    }
+
+    private void pomelo() throws Exception {
+        PomeloGameServer server = new PomeloGameServer();
+        int port = server.open();
+        FREContext context = Air.load("com.midedor.ane.ANEPomelo.ANEPomeloExtension", activity);
+        System.out.println("ANEPomelo isSupported: " + Air.call(context, "isSupported").getAsBool());
+        Air.call(context, "startThread");
+        print("ANEPomelo", Air.event(context));
+        Air.call(context, "init", "127.0.0.1", String.valueOf(port));
+        print("ANEPomelo", Air.event(context));
+        Air.call(context, "sendRequestWithId", 7, "connector.entryHandler.entry", "{\"name\":\"ann\"}");
+        print("ANEPomelo", Air.event(context));
+        Air.call(context, "sendRequestOnly", "chat.send", "{\"text\":\"hi\"}");
+        print("ANEPomelo", Air.event(context));
+        Air.call(context, "close");
+        print("ANEPomelo", Air.event(context));
+        Air.call(context, "connect");
+        print("ANEPomelo", Air.event(context));
+        context.dispose();
+        print("ANEPomelo", Air.event(context));
+        server.stop();
     }
 
     private static void print(String extension, String[] event) {

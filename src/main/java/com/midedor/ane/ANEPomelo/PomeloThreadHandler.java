@@ -51,12 +51,13 @@ public class PomeloThreadHandler extends HandlerThread {
         }
     }
     /**
-     * CLOSE is queued before quit, but quit discards pending messages, so the close may never run.
+     * CLOSE is queued before quitSafely, which still runs the messages already queued, so the
+     * connection is closed before the looper ends.
      */
     public void dispose(){
         if(threadReady){
             close();
-            handler.getLooper().quit();
+            handler.getLooper().quitSafely();
         }
     }
     public void sendRequestOnly(String route, String msg){
