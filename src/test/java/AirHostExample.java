@@ -1,13 +1,26 @@
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 
+import com.adobe.fre.FREBitmapData;
 import com.adobe.fre.FREContext;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import host.Air;
 import standin.PomeloGameServer;
@@ -17,6 +30,7 @@ import standin.PomeloGameServer;
  * that the AIR side would receive. Run it with: mvn -q test -Dtest=AirHostExample
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AirHostExample {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -26,6 +40,7 @@ public class AirHostExample {
         androidSupport();
         fireBase();
         pomelo();
+        imagePicker();
     }
 
     private void androidSupport() throws Exception {
@@ -63,6 +78,48 @@ public class AirHostExample {
         context.dispose();
         print("ANEPomelo", Air.event(context));
         server.stop();
+    }
+
+    private void imagePicker() throws Exception {
+        FREContext context = Air.load("com.midedor.ane.ANEImagePicker.ANEImagePickerExtension", activity);
+        System.out.println("ANEImagePicker isSupported: " + Air.call(context, "isSupported").getAsBool());
+        Bitmap photo = Bitmap.createBitmap(1200, 800, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+
+        // The gallery answers with a content Uri.
+        Air.call(context, "pickImage");
+        print("ANEImagePicker", Air.event(context));
+        Activity picker = launchNextStarted();
+        Uri picked = Uri.parse("content://media/external/images/media/1");
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(picked,
+                () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picked));
+        print("ANEImagePicker", Air.event(context));
+        FREBitmapData bitmap = (FREBitmapData) Air.call(context, "getBitmap");
+        System.out.println("ANEImagePicker getBitmap: " + bitmap.getWidth() + "x" + bitmap.getHeight()
+                + ", first pixel's bytes " + Arrays.toString(Arrays.copyOf(bitmap.getBits().array(), 4)));
+
+        // The camera writes the picture to EXTRA_OUTPUT.
+        Air.call(context, "captureImage");
+        print("ANEImagePicker", Air.event(context));
+        Activity capture = launchNextStarted();
+        Intent camera = shadowOf(capture).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            out.write(png.toByteArray());
+        }
+        shadowOf(capture).receiveResult(camera, Activity.RESULT_OK, null);
+        print("ANEImagePicker", Air.event(context));
+        context.dispose();
+    }
+
+    /** Android's part: it launches the activity that the AIR app's Activity started. */
+    private Activity launchNextStarted() throws Exception {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Class<? extends Activity> started = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(started, intent).setup().get();
     }
 
     private static void print(String extension, String[] event) {
