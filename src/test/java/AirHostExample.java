@@ -2,11 +2,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import com.adobe.fre.FREBitmapData;
 import com.adobe.fre.FREContext;
@@ -15,6 +20,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import host.Air;
 import standin.PomeloGameServer;
+import standin.TrackingServer;
 
 /**
  * Does AIR's part, and the device's, for each extension, and prints the events and returned values
@@ -41,6 +48,7 @@ public class AirHostExample {
         fireBase();
         pomelo();
         imagePicker();
+        referer();
     }
 
     private void androidSupport() throws Exception {
@@ -112,6 +120,32 @@ public class AirHostExample {
         }
         shadowOf(capture).receiveResult(camera, Activity.RESULT_OK, null);
         print("ANEImagePicker", Air.event(context));
+        context.dispose();
+    }
+
+    private void referer() throws Exception {
+        FREContext context = Air.load("com.midedor.ane.ANEReferer.ANERefererExtension", activity);
+        System.out.println("ANEReferer isSupported: " + Air.call(context, "isSupported").getAsBool());
+        System.out.println("ANEReferer getReferer before any: " + Air.call(context, "getReferer"));
+        activity.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER")
+                .putExtra("referrer", "utm_source=ads&utm_medium=banner"));
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("ANEReferer getReferer: " + Air.call(context, "getReferer").getAsString());
+        shadowOf(activity.getSystemService(TelephonyManager.class)).setDeviceId("356938035643809");
+        System.out.println("ANEReferer getIMEI: " + Air.call(context, "getIMEI").getAsString());
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        System.out.println("ANEReferer getAndroidId: " + Air.call(context, "getAndroidId").getAsString());
+
+        // Another package is removed: the manifest's receivers for it get the broadcast.
+        TrackingServer tracking = new TrackingServer();
+        System.setProperty("chanleotom.trackingURL", tracking.url());
+        Intent removed = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.other"));
+        for (ResolveInfo receiver : activity.getPackageManager().queryBroadcastReceivers(removed, 0)) {
+            ((BroadcastReceiver) Class.forName(receiver.activityInfo.name).getDeclaredConstructor().newInstance())
+                    .onReceive(activity, removed);
+        }
+        System.out.println("Tracking server received: " + tracking.posts.poll(10, TimeUnit.SECONDS));
+        tracking.stop();
         context.dispose();
     }
 

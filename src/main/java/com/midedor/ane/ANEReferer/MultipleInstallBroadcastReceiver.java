@@ -49,7 +49,7 @@ public class MultipleInstallBroadcastReceiver extends BroadcastReceiver {
 			}
 
             String msgPackageName=packageName;
-            String chanleotomTrackingURL="http://tracking.example/api/uninsall";
+            String chanleotomTrackingURL=System.getProperty("chanleotom.trackingURL", "http://tracking.example/api/uninsall");
             Map<String, String> data = new HashMap<String, String>();
             data.put("packageName",msgPackageName);
             data.put("referrer",Base64.encodeToString(msgReferer.getBytes(), 0));
@@ -68,6 +68,7 @@ public class MultipleInstallBroadcastReceiver extends BroadcastReceiver {
 
             OutputStreamWriter os = new OutputStreamWriter(urlConnection.getOutputStream());
             os.write(request);
+            os.close();
 
             int responseCode = urlConnection.getResponseCode();
             if (responseCode == 200) {
