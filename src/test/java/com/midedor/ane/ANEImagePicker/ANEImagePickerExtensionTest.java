@@ -100,12 +100,17 @@ public class ANEImagePickerExtensionTest {
         assertEquals("ERROR", pick(Activity.RESULT_OK, null)[0]);
     }
 
-    @Test
-    public void captureStoresThePictureTheCameraWrote() throws Exception {
+    /** Calls captureImage and launches the activity it started. */
+    private Activity capture() throws Exception {
         Air.call(context, "captureImage");
         assertEquals("CAPTURING", Air.event(context)[0]);
-        Activity capture = Robolectric.buildActivity(ImageCaptureActivity.class, shadowOf(air).getNextStartedActivity())
+        return Robolectric.buildActivity(ImageCaptureActivity.class, shadowOf(air).getNextStartedActivity())
                 .setup().get();
+    }
+
+    @Test
+    public void captureStoresThePictureTheCameraWrote() throws Exception {
+        Activity capture = capture();
         ShadowActivity.IntentForResult camera = shadowOf(capture).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(200, camera.requestCode);
@@ -125,10 +130,7 @@ public class ANEImagePickerExtensionTest {
 
     @Test
     public void cancelledCaptureReportsCancel() throws Exception {
-        Air.call(context, "captureImage");
-        Air.event(context);
-        Activity capture = Robolectric.buildActivity(ImageCaptureActivity.class, shadowOf(air).getNextStartedActivity())
-                .setup().get();
+        Activity capture = capture();
         shadowOf(capture).receiveResult(shadowOf(capture).getNextStartedActivityForResult().intent,
                 Activity.RESULT_CANCELED, null);
         assertEquals("CANCEL", Air.event(context)[0]);
