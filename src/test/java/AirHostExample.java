@@ -1,10 +1,7 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Service;
-import android.content.BroadcastReceiver;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -59,9 +56,7 @@ public class AirHostExample {
 
     private void fireBase() throws Exception {
         FREContext context = Air.load("com.zendario.firebaseane.FireBaseExtension", activity);
-        Intent refresh = new Intent("com.google.firebase.INSTANCE_ID_EVENT");
-        String service = activity.getPackageManager().resolveService(refresh, 0).serviceInfo.name;
-        Robolectric.buildService(Class.forName(service).asSubclass(Service.class), refresh).create().startCommand(0, 1);
+        Air.startService(activity, new Intent("com.google.firebase.INSTANCE_ID_EVENT"));
         print("FireBase", Air.event(context));
         context.dispose();
     }
@@ -140,10 +135,7 @@ public class AirHostExample {
         TrackingServer tracking = new TrackingServer();
         System.setProperty("chanleotom.trackingURL", tracking.url());
         Intent removed = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.other"));
-        for (ResolveInfo receiver : activity.getPackageManager().queryBroadcastReceivers(removed, 0)) {
-            ((BroadcastReceiver) Class.forName(receiver.activityInfo.name).getDeclaredConstructor().newInstance())
-                    .onReceive(activity, removed);
-        }
+        Air.deliver(activity, removed);
         System.out.println("Tracking server received: " + tracking.posts.poll(10, TimeUnit.SECONDS));
         tracking.stop();
         context.dispose();

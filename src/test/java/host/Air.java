@@ -1,14 +1,23 @@
 package host;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 import com.adobe.fre.FREObject;
 
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
 /**
- * The AIR runtime's part for the example and the tests: it loads an extension by its class name,
- * calls functions by name and waits for status events.
+ * The host's part for the example and the tests: AIR's (it loads an extension by its class name,
+ * calls functions by name and waits for status events) and Android's where Robolectric leaves it out.
  */
 public final class Air {
 
@@ -40,5 +49,24 @@ public final class Air {
             throw new AssertionError("no status event came");
         }
         return event;
+    }
+
+    /** Starts the manifest's service for the intent. */
+    public static void startService(Context context, Intent intent) throws Exception {
+        String service = context.getPackageManager().resolveService(intent, 0).serviceInfo.name;
+        Robolectric.buildService(Class.forName(service).asSubclass(Service.class), intent).create().startCommand(0, 1);
+    }
+
+    /**
+     * Hands the intent to each manifest receiver that matches it, data scheme included, which
+     * Robolectric's own delivery drops; gives how many there were.
+     */
+    public static int deliver(Context context, Intent intent) throws Exception {
+        List<ResolveInfo> receivers = context.getPackageManager().queryBroadcastReceivers(intent, 0);
+        for (ResolveInfo receiver : receivers) {
+            ((BroadcastReceiver) Class.forName(receiver.activityInfo.name).getDeclaredConstructor().newInstance())
+                    .onReceive(context, intent);
+        }
+        return receivers.size();
     }
 }

@@ -3,7 +3,6 @@ package com.zendario.firebaseane;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertSame;
 
-import android.app.Service;
 import android.content.Intent;
 
 import com.adobe.fre.FREContext;
@@ -12,7 +11,6 @@ import com.zendario.firebaseane.utils.AIR;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,10 +24,7 @@ public class FireBaseExtensionTest {
         FREContext context = new FireBaseExtension().createContext("");
         assertSame(context, AIR.getContext());
 
-        Intent refresh = new Intent("com.google.firebase.INSTANCE_ID_EVENT");
-        String service = RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveService(refresh, 0).serviceInfo.name;
-        Robolectric.buildService(Class.forName(service).asSubclass(Service.class), refresh).create().startCommand(0, 1);
+        Air.startService(RuntimeEnvironment.getApplication(), new Intent("com.google.firebase.INSTANCE_ID_EVENT"));
 
         assertArrayEquals(new String[] {"token", FirebaseInstanceId.getInstance().getToken()}, Air.event(context));
     }

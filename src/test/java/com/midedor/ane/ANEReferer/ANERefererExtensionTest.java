@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.BroadcastReceiver;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -25,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -100,12 +97,7 @@ public class ANERefererExtensionTest {
             phone.setDeviceId("356938035643809");
             androidId("9774d56d682e549c");
             Intent removed = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.other"));
-            List<ResolveInfo> receivers = air.getPackageManager().queryBroadcastReceivers(removed, 0);
-            assertEquals(1, receivers.size());
-            for (ResolveInfo receiver : receivers) {
-                ((BroadcastReceiver) Class.forName(receiver.activityInfo.name).getDeclaredConstructor().newInstance())
-                        .onReceive(air, removed);
-            }
+            assertEquals(1, Air.deliver(air, removed));
             Map<String, String> form = server.posts.poll(10, TimeUnit.SECONDS);
             assertEquals("package:com.example.other", form.get("packageName"));
             assertEquals(REFERRER, new String(Base64.decode(form.get("referrer"), Base64.DEFAULT)));
