@@ -59,13 +59,17 @@ public final class Air {
 
     /**
      * Hands the intent to each manifest receiver that matches it, data scheme included, which
-     * Robolectric's own delivery drops; gives how many there were.
+     * Robolectric's own delivery drops, with the pending result that goAsync takes; gives how many
+     * there were.
      */
     public static int deliver(Context context, Intent intent) throws Exception {
         List<ResolveInfo> receivers = context.getPackageManager().queryBroadcastReceivers(intent, 0);
         for (ResolveInfo receiver : receivers) {
-            ((BroadcastReceiver) Class.forName(receiver.activityInfo.name).getDeclaredConstructor().newInstance())
-                    .onReceive(context, intent);
+            BroadcastReceiver instance = (BroadcastReceiver) Class.forName(receiver.activityInfo.name)
+                    .getDeclaredConstructor().newInstance();
+            instance.setPendingResult(new BroadcastReceiver.PendingResult(0, null, null,
+                    BroadcastReceiver.PendingResult.TYPE_COMPONENT, false, false, null, 0, 0));
+            instance.onReceive(context, intent);
         }
         return receivers.size();
     }

@@ -15,6 +15,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
 
+import org.json.JSONObject;
+
 public class ImageCaptureActivity  extends Activity {
 
     private Uri imageUri = null;
@@ -22,16 +24,28 @@ public class ImageCaptureActivity  extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated while the camera is open: keep its file and wait for its result.
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+            return;
+        }
         try {
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // If the directory cannot be created this is built from a null File, and the exception
-            // is reported as ERROR.
+            // is reported as ERROR, and the activity finishes.
             imageUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             startActivityForResult(takePictureIntent, 200);
         } catch (Exception e) {
-            ANEImagePickerExtension.context.dispatchStatusEventAsync("ERROR", "{\"error\": " + e.getMessage() + "}");
+            ANEImagePickerExtension.context.dispatchStatusEventAsync("ERROR", "{\"error\": " + JSONObject.quote(e.getMessage()) + "}");
+            finish();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override
@@ -50,7 +64,7 @@ public class ImageCaptureActivity  extends Activity {
                 // fetch the pixels separately through GetBitmapFunction.
                 ANEImagePickerExtension.context.dispatchStatusEventAsync("PICKED", imageUri.getPath());
             } catch (Exception e) {
-                ANEImagePickerExtension.context.dispatchStatusEventAsync("ERROR", "{\"error\": " + e.getMessage() + "}");
+                ANEImagePickerExtension.context.dispatchStatusEventAsync("ERROR", "{\"error\": " + JSONObject.quote(e.getMessage()) + "}");
             }
         } else {
             ANEImagePickerExtension.context.dispatchStatusEventAsync("CANCEL", "cancel");

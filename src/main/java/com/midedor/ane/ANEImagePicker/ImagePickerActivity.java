@@ -11,6 +11,8 @@ import android.provider.MediaStore;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.json.JSONObject;
+
 public class ImagePickerActivity extends Activity {
 
 
@@ -21,7 +23,10 @@ public class ImagePickerActivity extends Activity {
 	   Intent intentPick = new Intent(Intent.ACTION_PICK, 
 	      MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
-	   startActivityForResult(intentPick, 199);
+	   // Recreated while the gallery is open: wait for its result instead of opening another.
+	   if (savedInstanceState == null) {
+	      startActivityForResult(intentPick, 199);
+	   }
     }
 
 	@Override   
@@ -39,7 +44,7 @@ public class ImagePickerActivity extends Activity {
         	   // Sends the Uri path, which for a content Uri is not a file system path.
         	   ANEImagePickerExtension.context.dispatchStatusEventAsync("PICKED", imgURI.getPath());
            } catch(Exception e) {
-        	   ANEImagePickerExtension.context.dispatchStatusEventAsync("ERROR", "{\"error\": " + e.getMessage() + "}");
+        	   ANEImagePickerExtension.context.dispatchStatusEventAsync("ERROR", "{\"error\": " + JSONObject.quote(e.getMessage()) + "}");
            }
        } else {
     	   ANEImagePickerExtension.context.dispatchStatusEventAsync("CANCEL", "cancel");

@@ -41,6 +41,11 @@ public class PomeloClientHandler extends Handler {
     public void handleMessage(Message msg) {
         // Message codes not listed here are ignored.
         super.handleMessage(msg);
+        // Before INIT there is no client: the other messages are dropped, as calls are before the
+        // thread is ready.
+        if (client == null && msg.what != INIT) {
+            return;
+        }
 
         switch (msg.what) {
             case INIT:
@@ -48,8 +53,6 @@ public class PomeloClientHandler extends Handler {
                 init(pomeloEntity.getUrl());
                 break;
             case CONNECT:
-                // CONNECT, CLOSE and the requests assume INIT already ran; before that the client
-                // is null and this throws on the looper thread.
                 client.connect();
                 break;
             case CLOSE:
@@ -94,6 +97,8 @@ public class PomeloClientHandler extends Handler {
             client.connect();
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            client = null;
+            context.dispatchStatusEventAsync("error", "");
         }
     }
 

@@ -24,7 +24,12 @@ public class MultipleInstallBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())){
             String packageName = intent.getDataString();
-            sendUninstall(packageName,context);
+            // The report goes over the network, which the main thread may not use.
+            final PendingResult pendingResult = goAsync();
+            new Thread(() -> {
+                sendUninstall(packageName,context);
+                pendingResult.finish();
+            }).start();
         }
         else {
             String referrer = intent.getExtras().getString("referrer");
@@ -139,7 +144,10 @@ public class MultipleInstallBroadcastReceiver extends BroadcastReceiver {
         }
         catch( Exception e)
         {
-            // device id not available
+            // device id not available: the cached one, if any, is sent
+            if (ceemIdCached != null) {
+                data.put("imei", ceemIdCached);
+            }
         }
 
 		//androidId

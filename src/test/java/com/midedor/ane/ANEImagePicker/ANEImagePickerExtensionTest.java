@@ -21,8 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -100,18 +102,32 @@ public class ANEImagePickerExtensionTest {
         assertEquals("ERROR", pick(Activity.RESULT_OK, null)[0]);
     }
 
+    @Test
+    public void pickerRecreatedWhileTheGalleryIsOpenOpensNoOther() throws Exception {
+        Air.call(context, "pickImage");
+        assertEquals("PICKING", Air.event(context)[0]);
+        ActivityController<ImagePickerActivity> controller = Robolectric.buildActivity(ImagePickerActivity.class,
+                shadowOf(air).getNextStartedActivityForResult().intent).setup();
+        Intent gallery = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        Activity picker = controller.recreate().get();
+        assertNull(shadowOf(picker).getNextStartedActivityForResult());
+        Uri uri = galleryImage(640, 480, 0xff102030);
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(uri));
+        assertArrayEquals(new String[] {"PICKED", uri.getPath()}, Air.event(context));
+    }
+
     /** Calls captureImage and launches the activity it started. */
-    private Activity capture() throws Exception {
+    private ActivityController<ImageCaptureActivity> capture() throws Exception {
         Air.call(context, "captureImage");
         assertEquals("CAPTURING", Air.event(context)[0]);
-        return Robolectric.buildActivity(ImageCaptureActivity.class, shadowOf(air).getNextStartedActivity())
-                .setup().get();
+        return Robolectric.buildActivity(ImageCaptureActivity.class, shadowOf(air).getNextStartedActivityForResult().intent)
+                .setup();
     }
 
     @Test
     public void captureStoresThePictureTheCameraWrote() throws Exception {
-        Activity capture = capture();
-        ShadowActivity.IntentForResult camera = shadowOf(capture).getNextStartedActivityForResult();
+        ActivityController<ImageCaptureActivity> controller = capture();
+        ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(200, camera.requestCode);
         File picture = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
@@ -119,6 +135,9 @@ public class ANEImagePickerExtensionTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(png(640, 480, 0xff102030));
         }
+        // Recreated while the camera is open, it waits for that camera's picture.
+        Activity capture = controller.recreate().get();
+        assertNull(shadowOf(capture).getNextStartedActivityForResult());
         shadowOf(capture).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertArrayEquals(new String[] {"PICKED", picture.getPath()}, Air.event(context));
         assertEquals(640, ANEImagePickerExtension.imageBitmap.getWidth());
@@ -130,10 +149,20 @@ public class ANEImagePickerExtensionTest {
 
     @Test
     public void cancelledCaptureReportsCancel() throws Exception {
-        Activity capture = capture();
+        Activity capture = capture().get();
         shadowOf(capture).receiveResult(shadowOf(capture).getNextStartedActivityForResult().intent,
                 Activity.RESULT_CANCELED, null);
         assertEquals("CANCEL", Air.event(context)[0]);
+    }
+
+    @Test
+    public void captureWithNoPictureStoreReportsErrorAndFinishes() throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "file");
+        assertTrue(file.createNewFile());
+        ShadowEnvironment.setExternalStorageDirectory(file.toPath());
+        Activity capture = capture().get();
+        assertEquals("ERROR", Air.event(context)[0]);
+        assertTrue(capture.isFinishing());
     }
 
     @Test

@@ -23,11 +23,12 @@ public class ANEPomeloExtensionTest {
 
     private PomeloGameServer server;
     private FREContext context;
+    private int port;
 
     @Before
     public void connect() throws Exception {
         server = new PomeloGameServer();
-        int port = server.open();
+        port = server.open();
         context = new ANEPomeloExtension().createContext("");
         assertTrue(Air.call(context, "isSupported").getAsBool());
         Air.call(context, "startThread");
@@ -79,6 +80,18 @@ public class ANEPomeloExtensionTest {
         assertEquals("close", Air.event(context)[0]);
         Air.call(context, "connect");
         assertEquals("handshake success", Air.event(context)[0]);
+    }
+
+    @Test
+    public void connectAndCloseBeforeInitAreDropped() throws Exception {
+        FREContext early = new ANEPomeloExtension().createContext("");
+        Air.call(early, "startThread");
+        assertEquals("thread ready", Air.event(early)[0]);
+        Air.call(early, "connect");
+        Air.call(early, "close");
+        Air.call(early, "init", "127.0.0.1", String.valueOf(port));
+        assertEquals("handshake success", Air.event(early)[0]);
+        early.dispose();
     }
 
     @Test

@@ -76,6 +76,8 @@ public class ANERefererExtensionTest {
         assertEquals("490154203237518", call("getIMEI"));
         phone.setDeviceId(null);
         assertEquals("356938035643809", call("getIMEI"));
+        phone.setReadPhoneStatePermission(false);
+        assertEquals("356938035643809", call("getIMEI"));
     }
 
     @Test
@@ -95,6 +97,8 @@ public class ANERefererExtensionTest {
         try {
             installReferrer();
             phone.setDeviceId("356938035643809");
+            call("getIMEI");
+            phone.setReadPhoneStatePermission(false);
             androidId("9774d56d682e549c");
             Intent removed = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.other"));
             assertEquals(1, Air.deliver(air, removed));

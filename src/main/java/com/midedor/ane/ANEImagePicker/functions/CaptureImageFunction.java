@@ -8,6 +8,8 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 import com.midedor.ane.ANEImagePicker.ImageCaptureActivity;
 
+import org.json.JSONObject;
+
 public class CaptureImageFunction implements FREFunction {
 	
 	private static String TAG = "[ANEImagePicker] CaptureImageFunction -";
@@ -25,7 +27,7 @@ public class CaptureImageFunction implements FREFunction {
 			Intent activityIntent = new Intent(context.getActivity().getApplicationContext(), ImageCaptureActivity.class);
 			context.getActivity().startActivity(activityIntent);
 		} catch (Exception e) {
-			context.dispatchStatusEventAsync("ERROR", "{\"error\": " + e.getMessage() + "}");
+			context.dispatchStatusEventAsync("ERROR", "{\"error\": " + JSONObject.quote(e.getMessage()) + "}");
 			Log.d(TAG, e.getLocalizedMessage());
 		}
 		return null;

@@ -13,6 +13,8 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 import com.midedor.ane.ANEImagePicker.ANEImagePickerExtension;
 
+import org.json.JSONObject;
+
 public class GetBitmapFunction implements FREFunction {
 	
 	private static String TAG = "[ANEImagePicker] IsSupported -";
@@ -54,7 +56,7 @@ public class GetBitmapFunction implements FREFunction {
 				output.release();
 				bmp.recycle();
 		    } catch (Exception e) {
-		    	context.dispatchStatusEventAsync("ERROR", "{\"error\": " + e.getMessage() + "}");
+		    	context.dispatchStatusEventAsync("ERROR", "{\"error\": " + JSONObject.quote(e.getMessage()) + "}");
 		    }
 			
 			// The stored bitmap is always consumed here, so a second call without a new pick
@@ -63,7 +65,7 @@ public class GetBitmapFunction implements FREFunction {
 			ANEImagePickerExtension.imageBitmap = null;
 			return output;
 		} catch (Exception e) {
-			context.dispatchStatusEventAsync("ERROR", "{\"error\": " + e.getMessage() + "}");
+			context.dispatchStatusEventAsync("ERROR", "{\"error\": " + JSONObject.quote(e.getMessage()) + "}");
 			return null;
 		}
 	}

@@ -9,6 +9,8 @@ import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 import com.midedor.ane.ANEImagePicker.ImagePickerActivity;
 
+import org.json.JSONObject;
+
 public class PickImageFunction implements FREFunction {
 	
 	private static String TAG = "[ANEImagePicker] PickImage -";
@@ -26,7 +28,7 @@ public class PickImageFunction implements FREFunction {
 			Intent activityIntent = new Intent(appContext, ImagePickerActivity.class);
 			appContext.startActivity(activityIntent);
 		} catch (Exception e) {
-			context.dispatchStatusEventAsync("ERROR", "{\"error\": " + e.getMessage() + "}");
+			context.dispatchStatusEventAsync("ERROR", "{\"error\": " + JSONObject.quote(e.getMessage()) + "}");
 			Log.d(TAG, e.getLocalizedMessage());
 		}
 		return null;

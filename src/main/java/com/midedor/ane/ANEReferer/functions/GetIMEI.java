@@ -41,7 +41,13 @@ public class GetIMEI implements FREFunction {
         }
         catch( Exception e)
         {
-            // device id not available
+            // device id not available: the cached one, if any, is returned
+            if (ceemIdCached != null) {
+                try {
+                    ceemIdObj = FREObject.newObject(ceemIdCached);
+                } catch (Exception e2) {
+                }
+            }
         }
         return ceemIdObj;
     }
