@@ -64,12 +64,17 @@ public class ANEImagePickerExtensionTest {
         return uri;
     }
 
+    /** Calls the function, checks its first event and launches the activity it started. */
+    private <T extends Activity> ActivityController<T> launch(String function, String event, Class<T> activity)
+            throws Exception {
+        Air.call(context, function);
+        assertEquals(event, Air.event(context)[0]);
+        return Robolectric.buildActivity(activity, shadowOf(air).getNextStartedActivityForResult().intent).setup();
+    }
+
     /** Calls pickImage, launches the activity it started and answers the gallery. */
     private String[] pick(int resultCode, Intent data) throws Exception {
-        Air.call(context, "pickImage");
-        assertEquals("PICKING", Air.event(context)[0]);
-        Activity picker = Robolectric.buildActivity(ImagePickerActivity.class, shadowOf(air).getNextStartedActivity())
-                .setup().get();
+        Activity picker = launch("pickImage", "PICKING", ImagePickerActivity.class).get();
         ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         assertEquals(199, gallery.requestCode);
@@ -104,10 +109,7 @@ public class ANEImagePickerExtensionTest {
 
     @Test
     public void pickerRecreatedWhileTheGalleryIsOpenOpensNoOther() throws Exception {
-        Air.call(context, "pickImage");
-        assertEquals("PICKING", Air.event(context)[0]);
-        ActivityController<ImagePickerActivity> controller = Robolectric.buildActivity(ImagePickerActivity.class,
-                shadowOf(air).getNextStartedActivityForResult().intent).setup();
+        ActivityController<ImagePickerActivity> controller = launch("pickImage", "PICKING", ImagePickerActivity.class);
         Intent gallery = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
         Activity picker = controller.recreate().get();
         assertNull(shadowOf(picker).getNextStartedActivityForResult());
@@ -116,17 +118,9 @@ public class ANEImagePickerExtensionTest {
         assertArrayEquals(new String[] {"PICKED", uri.getPath()}, Air.event(context));
     }
 
-    /** Calls captureImage and launches the activity it started. */
-    private ActivityController<ImageCaptureActivity> capture() throws Exception {
-        Air.call(context, "captureImage");
-        assertEquals("CAPTURING", Air.event(context)[0]);
-        return Robolectric.buildActivity(ImageCaptureActivity.class, shadowOf(air).getNextStartedActivityForResult().intent)
-                .setup();
-    }
-
     @Test
     public void captureStoresThePictureTheCameraWrote() throws Exception {
-        ActivityController<ImageCaptureActivity> controller = capture();
+        ActivityController<ImageCaptureActivity> controller = launch("captureImage", "CAPTURING", ImageCaptureActivity.class);
         ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(200, camera.requestCode);
@@ -149,7 +143,7 @@ public class ANEImagePickerExtensionTest {
 
     @Test
     public void cancelledCaptureReportsCancel() throws Exception {
-        Activity capture = capture().get();
+        Activity capture = launch("captureImage", "CAPTURING", ImageCaptureActivity.class).get();
         shadowOf(capture).receiveResult(shadowOf(capture).getNextStartedActivityForResult().intent,
                 Activity.RESULT_CANCELED, null);
         assertEquals("CANCEL", Air.event(context)[0]);
@@ -160,7 +154,7 @@ public class ANEImagePickerExtensionTest {
         File file = new File(Environment.getExternalStorageDirectory(), "file");
         assertTrue(file.createNewFile());
         ShadowEnvironment.setExternalStorageDirectory(file.toPath());
-        Activity capture = capture().get();
+        Activity capture = launch("captureImage", "CAPTURING", ImageCaptureActivity.class).get();
         assertEquals("ERROR", Air.event(context)[0]);
         assertTrue(capture.isFinishing());
     }
