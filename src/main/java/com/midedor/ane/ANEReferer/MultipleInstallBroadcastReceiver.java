@@ -118,35 +118,35 @@ public class MultipleInstallBroadcastReceiver extends BroadcastReceiver {
 		SharedPreferences prefs = context.getSharedPreferences("chanleotom_referrer", Context.MODE_PRIVATE);
 
 		//imei
-		String ceemIdCached = prefs.getString("imeiCached", null);
+		String imeiCached = prefs.getString("imeiCached", null);
 		try
         {
 			TelephonyManager mTelephonyMgr = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 			Method method = mTelephonyMgr.getClass().getMethod("getDeviceId");
 
 			// Call the method
-			String ceemId = (String)method.invoke(mTelephonyMgr);
+			String imei = (String)method.invoke(mTelephonyMgr);
 
-            if (ceemId == null)
+            if (imei == null)
             {
-                ceemId = ceemIdCached;
+                imei = imeiCached;
             }
-            else if (ceemIdCached == null)
+            else if (imeiCached == null)
             {
                 SharedPreferences.Editor editor = prefs.edit();
 
-                editor.putString("imeiCached", ceemId);
+                editor.putString("imeiCached", imei);
                 editor.commit();
             }
-            if (ceemId != null) {
-                data.put("imei", ceemId);
+            if (imei != null) {
+                data.put("imei", imei);
             }
         }
         catch( Exception e)
         {
             // device id not available: the cached one, if any, is sent
-            if (ceemIdCached != null) {
-                data.put("imei", ceemIdCached);
+            if (imeiCached != null) {
+                data.put("imei", imeiCached);
             }
         }
 

@@ -13,42 +13,42 @@ import java.lang.reflect.Method;
 public class GetIMEI implements FREFunction {
     @Override
     public FREObject call(FREContext context, FREObject[] args) {
-        FREObject ceemIdObj = null;
+        FREObject imeiObj = null;
 		SharedPreferences prefs = context.getActivity().getSharedPreferences("chanleotom_referrer", Context.MODE_PRIVATE);
-        String ceemIdCached = prefs.getString("imeiCached", null);
+        String imeiCached = prefs.getString("imeiCached", null);
         try
         {
             TelephonyManager mTelephonyMgr = (TelephonyManager)context.getActivity().getSystemService(Context.TELEPHONY_SERVICE);
             Method method = mTelephonyMgr.getClass().getMethod("getDeviceId");
 
             // Call the method
-            String ceemId = (String)method.invoke(mTelephonyMgr);
+            String imei = (String)method.invoke(mTelephonyMgr);
 
-            if (ceemId == null)
+            if (imei == null)
             {
-                ceemId = ceemIdCached;
+                imei = imeiCached;
             }
-            else if (ceemIdCached == null)
+            else if (imeiCached == null)
             {
 				SharedPreferences.Editor editor = prefs.edit();
 
-                editor.putString("imeiCached", ceemId);
+                editor.putString("imeiCached", imei);
                 editor.commit();
             }
-            if (ceemId != null) {
-                ceemIdObj = FREObject.newObject(ceemId);
+            if (imei != null) {
+                imeiObj = FREObject.newObject(imei);
             }
         }
         catch( Exception e)
         {
             // device id not available: the cached one, if any, is returned
-            if (ceemIdCached != null) {
+            if (imeiCached != null) {
                 try {
-                    ceemIdObj = FREObject.newObject(ceemIdCached);
+                    imeiObj = FREObject.newObject(imeiCached);
                 } catch (Exception e2) {
                 }
             }
         }
-        return ceemIdObj;
+        return imeiObj;
     }
 }
