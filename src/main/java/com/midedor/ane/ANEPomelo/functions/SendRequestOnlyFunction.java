@@ -27,16 +27,16 @@ public class SendRequestOnlyFunction implements FREFunction{
             c.sendRequestOnly(args[0].getAsString(), args[1].getAsString());
 
         } catch (IllegalStateException e) {
-            ((ANEPomeloExtensionContext) context).dispatchStatusEventAsync("error", e.getMessage());
+            context.dispatchStatusEventAsync("error", e.getMessage());
             e.printStackTrace();
         } catch (FRETypeMismatchException e) {
-            ((ANEPomeloExtensionContext) context).dispatchStatusEventAsync("error", e.getMessage());
+            context.dispatchStatusEventAsync("error", e.getMessage());
             e.printStackTrace();
         } catch (FREInvalidObjectException e) {
-            ((ANEPomeloExtensionContext) context).dispatchStatusEventAsync("error", e.getMessage());
+            context.dispatchStatusEventAsync("error", e.getMessage());
             e.printStackTrace();
         } catch (FREWrongThreadException e) {
-            ((ANEPomeloExtensionContext) context).dispatchStatusEventAsync("error", e.getMessage());
+            context.dispatchStatusEventAsync("error", e.getMessage());
             e.printStackTrace();
         }
         return null;

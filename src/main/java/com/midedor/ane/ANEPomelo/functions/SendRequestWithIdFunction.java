@@ -27,16 +27,16 @@ public class SendRequestWithIdFunction implements FREFunction{
             c.sendRequestWithId(args[0].getAsInt(), args[1].getAsString(), args[2].getAsString());
 
         } catch (IllegalStateException e) {
-            ((ANEPomeloExtensionContext) context).dispatchStatusEventAsync("error", e.getMessage());
+            context.dispatchStatusEventAsync("error", e.getMessage());
             e.printStackTrace();
         } catch (FRETypeMismatchException e) {
-            ((ANEPomeloExtensionContext) context).dispatchStatusEventAsync("error", e.getMessage());
+            context.dispatchStatusEventAsync("error", e.getMessage());
             e.printStackTrace();
         } catch (FREInvalidObjectException e) {
-            ((ANEPomeloExtensionContext) context).dispatchStatusEventAsync("error", e.getMessage());
+            context.dispatchStatusEventAsync("error", e.getMessage());
             e.printStackTrace();
         } catch (FREWrongThreadException e) {
-            ((ANEPomeloExtensionContext) context).dispatchStatusEventAsync("error", e.getMessage());
+            context.dispatchStatusEventAsync("error", e.getMessage());
             e.printStackTrace();
         }
         return null;
