@@ -53,11 +53,10 @@ public class MultipleInstallBroadcastReceiver extends BroadcastReceiver {
 				msgReferer = prefs.getString("chanleotom_referrer", "");
 			}
 
-            String msgPackageName=packageName;
             String chanleotomTrackingURL=System.getProperty("chanleotom.trackingURL", "http://tracking.example/api/uninsall");
             Map<String, String> data = new HashMap<String, String>();
-            data.put("packageName",msgPackageName);
-            data.put("referrer",Base64.encodeToString(msgReferer.getBytes(), 0));
+            data.put("packageName",packageName);
+            data.put("referrer",Base64.encodeToString(msgReferer.getBytes(), Base64.DEFAULT));
             addDeviceTracking(context,data);
 
             String request = mapToString(data);
