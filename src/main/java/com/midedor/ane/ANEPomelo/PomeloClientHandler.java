@@ -113,7 +113,7 @@ public class PomeloClientHandler extends Handler {
 
     OnCloseHandler onCloseHandler = new OnCloseHandler() {
         @Override
-        public void onClose(int closeCode, String s, boolean remote) {
+        public void onClose(int closeCode, String reason, boolean remote) {
             context.dispatchStatusEventAsync("close", "");
         }
     };
